@@ -1,0 +1,30 @@
+package com.cs.emojikeyboard;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+public class Privacy_policy extends Activity{
+private Button button;
+
+@Override
+protected void onCreate(Bundle savedInstanceState) {
+	super.onCreate(savedInstanceState);
+	
+	setContentView(R.layout.activity_privacy_policy);
+	
+	button=(Button)findViewById(R.id.btnback_settings);
+	button.setOnClickListener(new View.OnClickListener() {
+		
+		@Override
+		public void onClick(View v) {
+			// Starts a new Settingslist rather than finishing, so each back press stacks another
+			// settings screen on the back stack.
+			Intent i=new Intent(getApplicationContext(), Settingslist.class);
+			startActivity(i);
+		}
+	});
+}
+}

@@ -1,0 +1,29 @@
+package com.cs.emojikeyboard;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+public class Term_condition extends Activity{
+Button button;
+@Override
+protected void onCreate(Bundle savedInstanceState) {
+	super.onCreate(savedInstanceState);
+	
+	setContentView(R.layout.activity_term_condition);
+	
+	button=(Button)findViewById(R.id.btnback_settings);
+	button.setOnClickListener(new View.OnClickListener() {
+		
+		@Override
+		public void onClick(View v) {
+			// Starts a new Settingslist rather than finishing, so each back press stacks another
+			// settings screen on the back stack.
+			Intent i=new Intent(getApplicationContext(), Settingslist.class);
+			startActivity(i);
+		}
+	});
+}
+}
