@@ -1,6 +1,8 @@
 package com.cs.emojikeyboard;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -27,6 +29,10 @@ protected void onCreate(Bundle savedInstanceState) {
 	 listsettings=(ListView) findViewById(R.id.listsettings);
 	btnback =(Button) findViewById(R.id.btnback_settings);
 	listsettings.setAdapter(new CustAdapter(Settingslist.this));
+	// check_launch re-reads the switch and the top app on each start command it gets.
+	AlarmManager alarm=(AlarmManager) getSystemService(ALARM_SERVICE);
+	alarm.setRepeating(AlarmManager.RTC, System.currentTimeMillis(), 1000, PendingIntent.getService(this, 0,
+			new Intent(this, check_launch.class), PendingIntent.FLAG_IMMUTABLE));
 	
 	btnback.setOnClickListener(new View.OnClickListener() {
 

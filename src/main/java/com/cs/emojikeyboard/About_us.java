@@ -1,0 +1,28 @@
+package com.cs.emojikeyboard;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+public class About_us extends Activity{
+private Button button;
+
+@Override
+protected void onCreate(Bundle savedInstanceState) {
+	super.onCreate(savedInstanceState);
+	
+	setContentView(R.layout.activity_about_us);
+	
+	button=(Button)findViewById(R.id.btnback_settings);
+	button.setOnClickListener(new View.OnClickListener() {
+		
+		@Override
+		public void onClick(View v) {
+			Intent i=new Intent(getApplicationContext(), Settingslist.class);
+			startActivity(i);
+		}
+	});
+}
+}
