@@ -1,7 +1,6 @@
 package com.cs.emojikeyboard;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -20,8 +19,8 @@ protected void onCreate(Bundle savedInstanceState) {
 		
 		@Override
 		public void onClick(View v) {
-			Intent i=new Intent(getApplicationContext(), Settingslist.class);
-			startActivity(i);
+			// Returns to the settings list that opened this page.
+			finish();
 		}
 	});
 }

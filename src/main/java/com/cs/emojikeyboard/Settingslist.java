@@ -38,8 +38,7 @@ protected void onCreate(Bundle savedInstanceState) {
 
 		@Override
 		public void onClick(View v) {
-			// Closes the screen instead of starting another one, unlike the back buttons in the
-			// pages it opens.
+			// Closes the screen, as the back buttons in the pages it opens do.
 			Settingslist.this.finish();
 		}
 	});
@@ -77,18 +76,22 @@ public class CustAdapter  extends BaseAdapter
 		Viewholder vh;
 		if(v==null)
 		{
-			// Row text, visibility and checkbox listener are set only when a view is first
-			// inflated; a recycled view keeps whatever row it was built for.
+			// Only the views are made here; a recycled view is bound below to the row it now shows.
 			vh=new Viewholder();
 			v=layoutInflater.inflate(R.layout.cust_list_settings,null);
 			vh.tv=(TextView) v.findViewById(R.id.textView_name);
 			vh.message=(TextView) v.findViewById(R.id.textView_message);
 			vh.radbtn=(CheckBox) v.findViewById(R.id.checkBox1);
-			vh.tv.setText(arr[position]);
 			vh.tv.setTextSize(20);
 		
 			
 			v.setTag(vh);
+		}
+		else
+		{
+			vh=(Viewholder) v.getTag();
+		}
+			vh.tv.setText(arr[position]);
 			vh.message.setVisibility(View.GONE);
 			vh.radbtn.setVisibility(View.GONE);
 			
@@ -103,6 +106,8 @@ public class CustAdapter  extends BaseAdapter
 			 // Missing key defaults to true, the same default check_launch uses, so the feature
 			 // starts enabled.
 			 boolean st = pref.getBoolean("sts", true);
+			 // The old row's listener must not store the state set here.
+			 vh.radbtn.setOnCheckedChangeListener(null);
 			 vh.radbtn.setChecked(st);
 			 
 
@@ -121,11 +126,6 @@ public class CustAdapter  extends BaseAdapter
 										editor.commit();
 									}
 								});
-		}
-		else
-		{
-			vh=(Viewholder) v.getTag();
-		}		
 		// Listener is rebound on every getView call, so the click action follows the position
 		// passed in now, even for a recycled view.
 		v.setOnClickListener(new View.OnClickListener() {

@@ -1,7 +1,6 @@
 package com.cs.emojikeyboard;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -19,10 +18,8 @@ protected void onCreate(Bundle savedInstanceState) {
 		
 		@Override
 		public void onClick(View v) {
-			// Starts a new Settingslist rather than finishing, so each back press stacks another
-			// settings screen on the back stack.
-			Intent i=new Intent(getApplicationContext(), Settingslist.class);
-			startActivity(i);
+			// Returns to the settings list that opened this page.
+			finish();
 		}
 	});
 }

@@ -42,6 +42,8 @@ boolean enabled;
 
             // The first in the list of RunningTasks is always the foreground task.
             List<ActivityManager.RunningTaskInfo> alltasks = am.getRunningTasks(1);
+            // Cleared on each start, so an empty list stops the chat head below.
+            task="";
 
             for (ActivityManager.RunningTaskInfo aTask : alltasks) {
 
@@ -56,8 +58,6 @@ boolean enabled;
             // one of the listed class names, case-insensitively; otherwise it is stopped.
             if(enabled)
             {
-            // If the task list was empty, task keeps its last value and is null on the first run,
-            // so equalsIgnoreCase throws.
             if(task.equalsIgnoreCase("com.whatsapp.Conversation")) {
             
             	Intent in=new Intent(getApplicationContext(), ChatHeadService.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -3,6 +3,7 @@ package com.cs.emojikeyboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,11 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.Adapter;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,10 +45,11 @@ public class SettingslistTest {
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
-	private void assertBackStartsSettings(Class<? extends Activity> cls) {
+	private void assertBackReturns(Class<? extends Activity> cls) {
 		Activity activity = Robolectric.buildActivity(cls).setup().get();
 		activity.findViewById(R.id.btnback_settings).performClick();
-		assertEquals(Settingslist.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(activity.isFinishing());
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
@@ -71,9 +76,9 @@ public class SettingslistTest {
 		assertEquals(About_us.class.getName(), clickRow(activity, 2).getComponent().getClassName());
 		assertEquals(Privacy_policy.class.getName(), clickRow(activity, 3).getComponent().getClassName());
 		assertEquals(Term_condition.class.getName(), clickRow(activity, 4).getComponent().getClassName());
-		assertBackStartsSettings(About_us.class);
-		assertBackStartsSettings(Privacy_policy.class);
-		assertBackStartsSettings(Term_condition.class);
+		assertBackReturns(About_us.class);
+		assertBackReturns(Privacy_policy.class);
+		assertBackReturns(Term_condition.class);
 	}
 
 	@Test
@@ -85,6 +90,20 @@ public class SettingslistTest {
 		assertFalse(app().getSharedPreferences("status", 0).getBoolean("sts", true));
 		box.performClick();
 		assertTrue(app().getSharedPreferences("status", 0).getBoolean("sts", false));
+	}
+
+	@Test
+	public void recycledRowShowsItsOwnLabelAndSwitch() throws Exception {
+		Settingslist activity = launch();
+		ListView list = activity.findViewById(R.id.listsettings);
+		Adapter adapter = list.getAdapter();
+		View row = adapter.getView(0, adapter.getView(1, null, list), list);
+		assertEquals(activity.arr[0], ((TextView) row.findViewById(R.id.textView_name)).getText().toString());
+		assertEquals(View.GONE, row.findViewById(R.id.checkBox1).getVisibility());
+		app().getSharedPreferences("status", 0).edit().putBoolean("sts", false).commit();
+		CheckBox box = adapter.getView(1, row, list).findViewById(R.id.checkBox1);
+		assertEquals(View.VISIBLE, box.getVisibility());
+		assertFalse(box.isChecked());
 	}
 
 	@Test
