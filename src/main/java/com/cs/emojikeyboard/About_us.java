@@ -14,7 +14,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	
 	setContentView(R.layout.activity_about_us);
 	
-	button=(Button)findViewById(R.id.btnback_settings);
+	button=findViewById(R.id.btnback_settings);
 	button.setOnClickListener(new View.OnClickListener() {
 		
 		@Override

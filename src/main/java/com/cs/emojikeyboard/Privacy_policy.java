@@ -14,7 +14,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	
 	setContentView(R.layout.activity_privacy_policy);
 	
-	button=(Button)findViewById(R.id.btnback_settings);
+	button=findViewById(R.id.btnback_settings);
 	button.setOnClickListener(new View.OnClickListener() {
 		
 		@Override

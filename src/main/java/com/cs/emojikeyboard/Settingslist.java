@@ -26,8 +26,8 @@ Button btnback;
 protected void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.settingslist);
-	 listsettings=(ListView) findViewById(R.id.listsettings);
-	btnback =(Button) findViewById(R.id.btnback_settings);
+	 listsettings=findViewById(R.id.listsettings);
+	btnback =findViewById(R.id.btnback_settings);
 	listsettings.setAdapter(new CustAdapter(Settingslist.this));
 	// check_launch re-reads the switch and the top app on each start command it gets.
 	AlarmManager alarm=(AlarmManager) getSystemService(ALARM_SERVICE);
@@ -79,9 +79,9 @@ public class CustAdapter  extends BaseAdapter
 			// Only the views are made here; a recycled view is bound below to the row it now shows.
 			vh=new Viewholder();
 			v=layoutInflater.inflate(R.layout.cust_list_settings,null);
-			vh.tv=(TextView) v.findViewById(R.id.textView_name);
-			vh.message=(TextView) v.findViewById(R.id.textView_message);
-			vh.radbtn=(CheckBox) v.findViewById(R.id.checkBox1);
+			vh.tv=v.findViewById(R.id.textView_name);
+			vh.message=v.findViewById(R.id.textView_message);
+			vh.radbtn=v.findViewById(R.id.checkBox1);
 			vh.tv.setTextSize(20);
 		
 			

@@ -13,7 +13,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	
 	setContentView(R.layout.activity_term_condition);
 	
-	button=(Button)findViewById(R.id.btnback_settings);
+	button=findViewById(R.id.btnback_settings);
 	button.setOnClickListener(new View.OnClickListener() {
 		
 		@Override
