@@ -52,7 +52,7 @@ public class CustAdapter  extends BaseAdapter
 	 * Field initializer runs when the adapter is built, so this needs the activity to be created
 	 * already; the "sts" flag is shared with check_launch.
 	 */
-	SharedPreferences pref=getApplicationContext().getSharedPreferences("status", 0);
+	SharedPreferences pref=getApplicationContext().getSharedPreferences("status", MODE_PRIVATE);
 	CustAdapter(Context c){
 		context=c;
 		layoutInflater=LayoutInflater.from(context);

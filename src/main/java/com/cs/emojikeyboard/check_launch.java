@@ -25,7 +25,7 @@ boolean enabled;
     @Override
     public void onCreate() {
         super.onCreate();
-        pref= getApplicationContext().getSharedPreferences("status",0);
+        pref= getApplicationContext().getSharedPreferences("status",MODE_PRIVATE);
     }
 
  

@@ -32,7 +32,7 @@ public class ChatHeadTest {
 	/** Puts the class on top, sets the switch, and sends check_launch one start command. */
 	private ShadowApplication startCheck(String topActivity, Boolean sts) {
 		if (sts != null) {
-			app.getSharedPreferences("status", 0).edit().putBoolean("sts", sts).commit();
+			app.getSharedPreferences("status", Context.MODE_PRIVATE).edit().putBoolean("sts", sts).commit();
 		}
 		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
 		task.topActivity = new ComponentName("chat", topActivity);

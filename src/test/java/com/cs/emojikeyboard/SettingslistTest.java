@@ -87,9 +87,9 @@ public class SettingslistTest {
 		CheckBox box = ((ListView) activity.findViewById(R.id.listsettings)).getChildAt(1).findViewById(R.id.checkBox1);
 		assertTrue(box.isChecked());
 		box.performClick();
-		assertFalse(app().getSharedPreferences("status", 0).getBoolean("sts", true));
+		assertFalse(app().getSharedPreferences("status", Context.MODE_PRIVATE).getBoolean("sts", true));
 		box.performClick();
-		assertTrue(app().getSharedPreferences("status", 0).getBoolean("sts", false));
+		assertTrue(app().getSharedPreferences("status", Context.MODE_PRIVATE).getBoolean("sts", false));
 	}
 
 	@Test
@@ -100,7 +100,7 @@ public class SettingslistTest {
 		View row = adapter.getView(0, adapter.getView(1, null, list), list);
 		assertEquals(activity.arr[0], ((TextView) row.findViewById(R.id.textView_name)).getText().toString());
 		assertEquals(View.GONE, row.findViewById(R.id.checkBox1).getVisibility());
-		app().getSharedPreferences("status", 0).edit().putBoolean("sts", false).commit();
+		app().getSharedPreferences("status", Context.MODE_PRIVATE).edit().putBoolean("sts", false).commit();
 		CheckBox box = adapter.getView(1, row, list).findViewById(R.id.checkBox1);
 		assertEquals(View.VISIBLE, box.getVisibility());
 		assertFalse(box.isChecked());
