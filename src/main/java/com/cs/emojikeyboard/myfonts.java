@@ -6,7 +6,6 @@ import android.graphics.Typeface;
 public class myfonts {
 	  public static Typeface applyfonts(final Context context) {
 	  // A new Typeface is loaded from the asset on every call; nothing is cached.
-	  final Typeface custom_font = Typeface.createFromAsset(context.getAssets(), "fonts/Bahamas.ttf");
-	  return custom_font;
+	  return Typeface.createFromAsset(context.getAssets(), "fonts/Bahamas.ttf");
 	  }
 	}
