@@ -47,7 +47,7 @@ boolean enabled;
 
             for (ActivityManager.RunningTaskInfo aTask : alltasks) {
 
-                task = aTask.topActivity.getClassName().toString(); 
+                task = aTask.topActivity.getClassName(); 
 
                 System.out.println("Current task   "+task);
 
